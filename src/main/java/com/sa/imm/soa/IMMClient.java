@@ -140,6 +140,8 @@ public class IMMClient {
 		extraValueKeyMap.put(37, IMMClient.SOURCE_INTERFACE_KEY);
 		extraValueKeyMap.put(38, IMMClient.DESTINATION_INTERFACE_KEY);
 		extraValueKeyMap.put(39, IMMClient.USERNAME_KEY);
+		extraValueKeyMap.put(40, IMMClient.EVENT_SOURCE_KEY);
+		extraValueKeyMap.put(41, IMMClient.EVENT_DESTINATION_KEY);
 	}
 	/**
 	 * Sends Incident SOAP message.

@@ -1,0 +1,16 @@
+package com.sa.imm.soa.util;
+
+import java.io.File;
+import java.util.Comparator;
+
+/**
+ * Orders files by last-modified time, oldest first.
+ */
+public class FileLastModifiedComparator implements Comparator<File> {
+
+	public int compare(File a, File b) {
+		long ta = a.lastModified();
+		long tb = b.lastModified();
+		return ta < tb ? -1 : (ta > tb ? 1 : 0);
+	}
+}
