@@ -6,7 +6,6 @@ import com.sa.imm.objects.AlertAttribute;
 import com.sa.imm.objects.IncidentInfo;
 
 import java.io.File;
-import java.net.ServerSocket;
 
 import org.apache.axis.transport.http.SimpleAxisServer;
 import org.junit.AfterClass;
@@ -25,11 +24,9 @@ public class IMMClientSendTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket free = new ServerSocket(0);
-		port = free.getLocalPort();
-		free.close();
 		keyStore = new File(IncidentManagerStandIn.class.getResource("/localhost.p12").toURI()).getPath();
-		server = IncidentManagerStandIn.start(port, keyStore, "changeit");
+		server = IncidentManagerStandIn.start(0, keyStore, "changeit");
+		port = server.getServerSocket().getLocalPort();
 	}
 
 	@AfterClass

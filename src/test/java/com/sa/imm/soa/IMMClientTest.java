@@ -17,7 +17,7 @@ import org.junit.Test;
 
 public class IMMClientTest {
 
-	static void clearCache() {
+	public static void clearCache() {
 		File[] files = new File(IMMClient.CACHE_PATH).listFiles();
 		if (files != null) {
 			for (File f : files) {

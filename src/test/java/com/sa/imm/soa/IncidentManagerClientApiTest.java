@@ -6,8 +6,6 @@ import static org.junit.Assert.fail;
 
 import com.sa.imm.objects.IncidentInfo;
 
-import java.net.ServerSocket;
-
 import javax.xml.rpc.ServiceException;
 
 import org.apache.axis.client.Stub;
@@ -26,11 +24,8 @@ public class IncidentManagerClientApiTest {
 
 	@BeforeClass
 	public static void startServer() throws Exception {
-		ServerSocket free = new ServerSocket(0);
-		int port = free.getLocalPort();
-		free.close();
-		server = IncidentManagerStandIn.start(port, null, null);
-		url = "http://localhost:" + port + "/imm2/services/IncidentManager";
+		server = IncidentManagerStandIn.start(0, null, null);
+		url = "http://localhost:" + server.getServerSocket().getLocalPort() + "/imm2/services/IncidentManager";
 	}
 
 	@AfterClass

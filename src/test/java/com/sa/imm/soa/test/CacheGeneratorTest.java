@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.sa.imm.objects.IncidentInfo;
 import com.sa.imm.soa.IMMClient;
+import com.sa.imm.soa.IMMClientTest;
 
 import java.io.File;
 import java.util.Map;
@@ -14,12 +15,7 @@ public class CacheGeneratorTest {
 
 	@Test
 	public void mainCachesTenIncidents() {
-		File[] old = new File(IMMClient.CACHE_PATH).listFiles();
-		if (old != null) {
-			for (File f : old) {
-				f.delete();
-			}
-		}
+		IMMClientTest.clearCache();
 		CacheGenerator.main(new String[] { "user", "pass", "http://localhost/", "conf", "subject", "queue",
 				"Text=SRC_IP=10.0.0.1", "0" });
 		assertEquals(10, new File(IMMClient.CACHE_PATH).listFiles().length);
