@@ -519,10 +519,18 @@ public class IMMClient {
 			info.setDestIp(val);
 			break;
 		case 11:
-			info.setSrcPort(Integer.parseInt(val));
+			try {
+				info.setSrcPort(Integer.parseInt(val));
+			} catch (NumberFormatException nfe) {
+				logger.error("Failed to parse : " + a.getKey() + " " + val);
+			}
 			break;
 		case 13:
-			info.setDestPort(Integer.parseInt(val));
+			try {
+				info.setDestPort(Integer.parseInt(val));
+			} catch (NumberFormatException nfe) {
+				logger.error("Failed to parse : " + a.getKey() + " " + val);
+			}
 			break;
 		case 14:
 			try {

@@ -51,12 +51,15 @@ public class IMMClientTest {
 	}
 
 	@Test
-	public void parseTextRejectsAggregatedAndFallsBackOnBadTime() {
+	public void parseTextRejectsAggregatedAndFallsBackOnBadValues() {
 		assertNull(IMMClient.parseText("Text=EVENT_TITLE=a;TYPE=AGG"));
 		assertNull(IMMClient.parseText(null));
 		long before = System.currentTimeMillis();
 		IncidentInfo info = IMMClient.parseText("Text=EVENT_TIME=yesterday");
 		assertTrue(info.getAlertTime().getTimeInMillis() >= before);
+		info = IMMClient.parseText("Text=SRC_PORT=;DEST_PORT=ssh;EVENT_TITLE=a");
+		assertEquals(0, info.getDestPort());
+		assertEquals("a", info.getEventName());
 	}
 
 	@Test
