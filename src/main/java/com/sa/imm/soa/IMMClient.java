@@ -248,8 +248,12 @@ public class IMMClient {
 					if (!"cache.data".equals(files[i].getName())) {
 						ObjectInputStream in = new ObjectInputStream(
 								new FileInputStream(files[i]));
-						Object obj = in.readObject();
-						in.close();
+						Object obj;
+						try {
+							obj = in.readObject();
+						} finally {
+							in.close();
+						}
 						// Files that fail to read or hold another type are skipped and stay on
 						// disk.
 						if (obj != null && obj instanceof IncidentInfo) {
@@ -338,9 +342,12 @@ public class IMMClient {
 
 			// Overwrites any file already stored under this serial.
 			ObjectOutput out = new ObjectOutputStream(new FileOutputStream(file));
-			out.writeObject(info);
-			out.flush();
-			out.close();
+			try {
+				out.writeObject(info);
+				out.flush();
+			} finally {
+				out.close();
+			}
 		} catch (FileNotFoundException e) {
 			logger.error("", e);
 		} catch (IOException e) {
