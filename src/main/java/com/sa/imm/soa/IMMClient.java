@@ -132,16 +132,16 @@ public class IMMClient {
 	static	{
 		// Maps AlertAttribute keys to the extra-value names sent to the server; setParameter looks
 		// up a key here when it builds an IncidentExtraValue.
-		extraValueKeyMap.put(6, IMMClient.DEVICE_ID_KEY);
-		extraValueKeyMap.put(7, IMMClient.AGENT_ID_KEY);
-		extraValueKeyMap.put(33, IMMClient.VIRTUAL_DEVICE_ID_KEY);
-		extraValueKeyMap.put(32, IMMClient.VIRUS_NAME_KEY);
-		extraValueKeyMap.put(31, IMMClient.INFECTED_FILENAME_KEY);
-		extraValueKeyMap.put(37, IMMClient.SOURCE_INTERFACE_KEY);
-		extraValueKeyMap.put(38, IMMClient.DESTINATION_INTERFACE_KEY);
-		extraValueKeyMap.put(39, IMMClient.USERNAME_KEY);
-		extraValueKeyMap.put(40, IMMClient.EVENT_SOURCE_KEY);
-		extraValueKeyMap.put(41, IMMClient.EVENT_DESTINATION_KEY);
+		extraValueKeyMap.put(AlertAttribute.DEVICE_ID_VAL, IMMClient.DEVICE_ID_KEY);
+		extraValueKeyMap.put(AlertAttribute.AGENT_ID_VAL, IMMClient.AGENT_ID_KEY);
+		extraValueKeyMap.put(AlertAttribute.VIRTUAL_DEVICE_ID_VAL, IMMClient.VIRTUAL_DEVICE_ID_KEY);
+		extraValueKeyMap.put(AlertAttribute.VIRUS_NAME_VAL, IMMClient.VIRUS_NAME_KEY);
+		extraValueKeyMap.put(AlertAttribute.INFECTED_FILENAME_VAL, IMMClient.INFECTED_FILENAME_KEY);
+		extraValueKeyMap.put(AlertAttribute.SOURCE_INTERFACE_VAL, IMMClient.SOURCE_INTERFACE_KEY);
+		extraValueKeyMap.put(AlertAttribute.DESTINATION_INTERFACE_VAL, IMMClient.DESTINATION_INTERFACE_KEY);
+		extraValueKeyMap.put(AlertAttribute.USERNAME_VAL, IMMClient.USERNAME_KEY);
+		extraValueKeyMap.put(AlertAttribute.EVENT_SOURCE_VAL, IMMClient.EVENT_SOURCE_KEY);
+		extraValueKeyMap.put(AlertAttribute.EVENT_DESTINATION_VAL, IMMClient.EVENT_DESTINATION_KEY);
 	}
 	/**
 	 * Sends Incident SOAP message.
@@ -516,30 +516,30 @@ public class IMMClient {
 		switch (a.getKey())
 
 		{
-		case 5:
+		case AlertAttribute.SEQ_ID_VAL:
 			info.setAlertId(val);
 			break;
-		case 10:
+		case AlertAttribute.SRC_IP_VAL:
 			info.setSrcIp(val);
 			break;
-		case 12:
+		case AlertAttribute.DEST_IP_VAL:
 			info.setDestIp(val);
 			break;
-		case 11:
+		case AlertAttribute.SRC_PORT_VAL:
 			try {
 				info.setSrcPort(Integer.parseInt(val));
 			} catch (NumberFormatException nfe) {
 				logger.error("Failed to parse : " + a.getKey() + " " + val);
 			}
 			break;
-		case 13:
+		case AlertAttribute.DEST_PORT_VAL:
 			try {
 				info.setDestPort(Integer.parseInt(val));
 			} catch (NumberFormatException nfe) {
 				logger.error("Failed to parse : " + a.getKey() + " " + val);
 			}
 			break;
-		case 14:
+		case AlertAttribute.EVENT_TIME_VAL:
 			try {
 				// An unparsable time falls back to the current time instead of failing.
 				Date d = AlertAttribute.FORMATTER.parse(val);
@@ -550,23 +550,23 @@ public class IMMClient {
 				info.setAlertTime(Calendar.getInstance());
 			}
 			break;
-		case 30:
+		case AlertAttribute.PAYLOAD_VAL:
 			info.setPayload(val);
 			break;
-		case 27:
+		case AlertAttribute.RULE_VAL:
 			info.setRuleName(val);
 			break;
-		case 28:
+		case AlertAttribute.STATE_VAL:
 			info.setRuleState(val);
 			break;
-		case 26:
+		case AlertAttribute.EVENT_TITLE_VAL:
 			info.setEventName(val);
 			break;
-		case 18:
+		case AlertAttribute.CUSTOMER_NAME_VAL:
 			info.setCustomerName(val);
 			break;
 
-		case 9:
+		case AlertAttribute.TYPE_VAL:
 			// Returning false makes parseText return null, and main then exits without sending or
 			// caching.
 			if ("AGG".equals(val)) {
@@ -575,10 +575,10 @@ public class IMMClient {
 			}
 			break;
 
-		case 2:
+		case AlertAttribute.DESCRIPTION_VAL:
 			info.setSummary(val);
 			break;
-		case 4:
+		case AlertAttribute.EVENT_ID_VAL:
 			// Only unsigned digit strings are accepted. Otherwise the id stays unset and the error
 			// is logged.
 			if(val!=null && !"".equals(val) && val.matches("^[0-9]+$")){
@@ -587,7 +587,7 @@ public class IMMClient {
 			}
 			logger.error("Failed to parse : " + a.getKey() + " " + val);
 			break;
-		case 8:
+		case AlertAttribute.CATEGORY_VAL:
 			if(val!=null && !"".equals(val) && val.matches("^[0-9]+$")){
 			info.setCategory(Integer.parseInt(val));
 			break;
@@ -596,16 +596,16 @@ public class IMMClient {
 			info.setCategory(Integer.valueOf(0));
 			logger.error("Failed to parse : " + a.getKey() + " " + val);
 			break;
-		case 6:
-		case 7:
-		case 31:
-		case 32:
-		case 33:
-		case 37:
-		case 38:
-		case 39:
-		case 40:
-		case 41: {
+		case AlertAttribute.DEVICE_ID_VAL:
+		case AlertAttribute.AGENT_ID_VAL:
+		case AlertAttribute.INFECTED_FILENAME_VAL:
+		case AlertAttribute.VIRUS_NAME_VAL:
+		case AlertAttribute.VIRTUAL_DEVICE_ID_VAL:
+		case AlertAttribute.SOURCE_INTERFACE_VAL:
+		case AlertAttribute.DESTINATION_INTERFACE_VAL:
+		case AlertAttribute.USERNAME_VAL:
+		case AlertAttribute.EVENT_SOURCE_VAL:
+		case AlertAttribute.EVENT_DESTINATION_VAL: {
 			// Empty values add no extra-value entry.
 			if (val != null && !val.equals("")) {
 				IncidentExtraValue extraValue = new IncidentExtraValue();
@@ -615,14 +615,14 @@ public class IMMClient {
 			}
 			break;
 		}
-		case 34:
+		case AlertAttribute.MANAGER_ID_VAL:
 			if(val!=null && !"".equals(val) && val.matches("^[0-9]+$")){
 				info.setManagerId(Integer.parseInt(val));
 				break;
 			}
 			logger.error("Failed to parse : " + a.getKey() + " " + val);
 			break;
-		case 35:
+		case AlertAttribute.MANAGER_NAME_VAL:
 			if(val!=null ){
 				info.setManagerName(val);
 				break;
@@ -630,7 +630,7 @@ public class IMMClient {
 			info.setManagerName("");
 			break;
 			
-		case 36:
+		case AlertAttribute.MANAGER_IP_RANGE_VAL:
 			if(val!=null ){
 				info.setManagerIpRange(val);
 				break;
