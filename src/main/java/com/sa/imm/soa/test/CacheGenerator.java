@@ -23,23 +23,22 @@ public class CacheGenerator {
 			System.exit(-1);
 		}
 
-		String endpoint = args[ARG_URL];
-		String urlParameter = args[ARG_TEXT];
-		String title = args[ARG_SUBJECT];
-		IncidentInfo incidentInfo = IMMClient.parseText(urlParameter);
+		String text = args[ARG_TEXT];
+		String subject = args[ARG_SUBJECT];
+		IncidentInfo incidentInfo = IMMClient.parseText(text);
 		// Event name falls back to the summary, then to the subject, only when it is null or
 		// empty; a non-null empty summary leaves it empty.
 		if ((incidentInfo.getEventName() == null || "".equals(incidentInfo.getEventName())) && incidentInfo.getSummary() != null)
 			incidentInfo.setEventName(incidentInfo.getSummary());
 		else if (incidentInfo.getEventName() == null || "".equals(incidentInfo.getEventName()))
-			incidentInfo.setEventName(title);
+			incidentInfo.setEventName(subject);
 
 		IMMClient client = new IMMClient();
-		String key = client.acquireSerialId();
+		String serial = client.acquireSerialId();
 		// The acquired serial id must be numeric, e.g. 500 caches ids 500 through 509.
-		long o = Long.parseLong(key);
+		long first = Long.parseLong(serial);
 		// cache the incident under ten consecutive serial ids
-		for (long n = o; n < o + 10; n++) {
+		for (long n = first; n < first + 10; n++) {
 			client.cache(incidentInfo, String.valueOf(n));
 		}		
 
