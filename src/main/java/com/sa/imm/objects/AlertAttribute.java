@@ -200,10 +200,10 @@ public class AlertAttribute implements Serializable, Comparable {
     /**
      * Never returns null. Unknown names and a null name both fall back to EMPTY, whose key is -1.
      */
-    public static final AlertAttribute getByName(String key){
+    public static final AlertAttribute getByName(String name){
     	logger.info("start");
-    	Object o = keyMap.get(key);
-    	AlertAttribute returnAlertAttribute = o== null?EMPTY:(AlertAttribute)o;
+    	AlertAttribute attribute = keyMap.get(name);
+    	AlertAttribute returnAlertAttribute = attribute== null?EMPTY:attribute;
     	logger.info("end");
     	return returnAlertAttribute;
     }
