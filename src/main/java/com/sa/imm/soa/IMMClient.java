@@ -473,12 +473,12 @@ public class IMMClient {
 
 		// The first five characters are always dropped, so text is expected to start with Text=.
 		// The rest is split on semicolons; Text=a=1;b=2 gives a=1 and b=2.
-		String[] ins = text.substring("Text=".length(), text.length()).split(
+		String[] pairs = text.substring("Text=".length(), text.length()).split(
 				";");
 		Vector<IncidentExtraValue> extras = new Vector<IncidentExtraValue>();
-		for (int i = 0; i < ins.length; i++) {
+		for (int i = 0; i < pairs.length; i++) {
 			// One rejected pair discards the whole incident.
-			if (!IMMClient.setParameter(info, ins[i], extras)) {
+			if (!IMMClient.setParameter(info, pairs[i], extras)) {
 				return null;
 			}
 		}
