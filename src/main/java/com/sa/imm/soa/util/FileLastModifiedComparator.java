@@ -9,8 +9,6 @@ import java.util.Comparator;
 public class FileLastModifiedComparator implements Comparator<File> {
 
 	public int compare(File a, File b) {
-		long ta = a.lastModified();
-		long tb = b.lastModified();
-		return ta < tb ? -1 : (ta > tb ? 1 : 0);
+		return Long.compare(a.lastModified(), b.lastModified());
 	}
 }
